@@ -1,0 +1,45 @@
+// Stand-in for the 1.16.5 game's client: its texture manager and profiler.
+package net.minecraft.client;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import net.minecraft.util.ResourceLocation;
+
+public class Minecraft {
+    private static final Minecraft INSTANCE = new Minecraft();
+    private final TextureManager textureManager = new TextureManager();
+    private final Profiler profiler = new Profiler();
+
+    public static Minecraft func_71410_x() {
+        return INSTANCE;
+    }
+
+    public TextureManager func_110434_K() {
+        return textureManager;
+    }
+
+    public Profiler func_213239_aq() {
+        return profiler;
+    }
+
+    public static class TextureManager {
+        public ResourceLocation bound;
+
+        public void func_110577_a(ResourceLocation texture) {
+            bound = texture;
+        }
+    }
+
+    public static class Profiler {
+        public final Deque<String> sections = new ArrayDeque<>();
+
+        public void func_76320_a(String name) {
+            sections.push(name);
+        }
+
+        public void func_76319_b() {
+            sections.pop();
+        }
+    }
+}
