@@ -1,0 +1,17 @@
+// Stand-in for the game's AttributeInstance: its value.
+package net.minecraft.world.entity.ai.attributes;
+
+public class AttributeInstance
+{
+	public double value;
+
+	public AttributeInstance(double value)
+	{
+		this.value = value;
+	}
+
+	public double getValue()
+	{
+		return this.value;
+	}
+}
