@@ -24,7 +24,7 @@ public class DamageIndicatorRenderer
     /**
      * Reset at the start of every call and advanced by one step per heart row.
      */
-    private static int right_height = 39;
+    public static int right_height = 39;
 
     public static void renderHealth(GuiGraphicsExtractor graphics, LivingEntity entity, int width, int height, int extraWidth, int extraHeight)
     {
@@ -96,7 +96,10 @@ public class DamageIndicatorRenderer
                                     if (isHalf)
                                     {
                                         if (info.half().isEmpty())
+                                        {
                                             heartWidth = 5;
+                                            sprite = info.full().get();
+                                        }
                                         else
                                             sprite = info.half().get();
                                     }
