@@ -1,9 +1,6 @@
 // Stand-in for the 1.16.5 game's client: its texture manager and profiler.
 package net.minecraft.client;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
-
 import net.minecraft.util.ResourceLocation;
 
 public class Minecraft {
@@ -32,14 +29,14 @@ public class Minecraft {
     }
 
     public static class Profiler {
-        public final Deque<String> sections = new ArrayDeque<>();
+        public int depth;
 
         public void func_76320_a(String name) {
-            sections.push(name);
+            depth++;
         }
 
         public void func_76319_b() {
-            sections.pop();
+            depth--;
         }
     }
 }
