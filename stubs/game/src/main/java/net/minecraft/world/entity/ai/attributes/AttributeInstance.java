@@ -3,7 +3,7 @@ package net.minecraft.world.entity.ai.attributes;
 
 public class AttributeInstance
 {
-	public double value;
+	private final double value;
 
 	public AttributeInstance(double value)
 	{
