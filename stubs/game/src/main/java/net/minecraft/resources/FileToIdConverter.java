@@ -32,12 +32,11 @@ public record FileToIdConverter(String prefix, String extension)
 
 			try (Stream<Path> files = Files.walk(assets))
 			{
-				files.filter(file -> assets.relativize(file).getNameCount() > 1).forEach(file ->
+				files.map(assets::relativize).filter(relative -> relative.getNameCount() > 1).forEach(relative ->
 				{
-					Path relative = assets.relativize(file);
 					String path = relative.subpath(1, relative.getNameCount()).toString();
 					if (path.startsWith(this.prefix) && path.endsWith(this.extension))
-						found.put(Identifier.fromNamespaceAndPath(relative.getName(0).toString(), path.substring(this.prefix.length(), path.length() - this.extension.length())), file);
+						found.put(Identifier.fromNamespaceAndPath(relative.getName(0).toString(), path.substring(this.prefix.length(), path.length() - this.extension.length())), assets.resolve(relative.toString()));
 				});
 			}
 			catch (IOException e)
