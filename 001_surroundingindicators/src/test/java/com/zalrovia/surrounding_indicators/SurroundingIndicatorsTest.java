@@ -93,7 +93,8 @@ class SurroundingIndicatorsTest
 	@Test
 	void drawsAbsorptionTexturesAndBosses(@TempDir Path pack) throws Exception
 	{
-		assertEquals(Map.of(CONTAINER, 2L, HEART + "absorbing_full", 2L), rows(draw("minecraft:zombie,20,20,absorption=4")).get(22));
+		// Only the hearts beyond health absorb.
+		assertEquals(Map.of(12, Map.of(CONTAINER, 10L, HEART + "full", 10L), 22, Map.of(CONTAINER, 2L, HEART + "absorbing_full", 2L)), rows(draw("minecraft:zombie,20,20,absorption=4")));
 
 		// A resource pack's texture; without a half sprite the full one is cropped.
 		Path file = pack.resolve("assets/minecraft/surrounding_indicators/indicator_sprite/zombie.json");

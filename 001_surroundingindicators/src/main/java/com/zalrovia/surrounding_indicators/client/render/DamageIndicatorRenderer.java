@@ -70,7 +70,7 @@ public class DamageIndicatorRenderer
                         // The last unit falls on a heart's left half. For example, with 7 units
                         // the heart at index 6 is drawn half.
                         boolean isHalf = heartIndex + 1 == totalHealthUnits;
-                        boolean isAbsorb = heartIndex >= health || entity.getAttribute(Attributes.MAX_ABSORPTION).getValue() > 0;
+                        boolean isAbsorb = heartIndex >= health && entity.getAttribute(Attributes.MAX_ABSORPTION).getValue() > 0;
 
                         if (isMount && !isAbsorb)
                         {

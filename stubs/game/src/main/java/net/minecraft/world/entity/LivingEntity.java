@@ -17,7 +17,7 @@ public class LivingEntity extends Entity
 	{
 		super(type);
 		this.health = health;
-		this.attributes = Map.of(Attributes.MAX_HEALTH, new AttributeInstance(maxHealth), Attributes.MAX_ABSORPTION, new AttributeInstance(0));
+		this.attributes = Map.of(Attributes.MAX_HEALTH, new AttributeInstance(maxHealth));
 	}
 
 	public float getHealth()
@@ -32,7 +32,8 @@ public class LivingEntity extends Entity
 
 	public AttributeInstance getAttribute(String attribute)
 	{
-		return this.attributes.get(attribute);
+		// An absorption effect raises the maximum absorption by the amount that it grants.
+		return attribute.equals(Attributes.MAX_ABSORPTION) ? new AttributeInstance(this.absorption) : this.attributes.get(attribute);
 	}
 
 	public boolean isFullyFrozen()
