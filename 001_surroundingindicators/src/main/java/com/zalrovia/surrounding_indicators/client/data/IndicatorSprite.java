@@ -5,6 +5,7 @@ import com.mojang.serialization.DataResult;
 import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
+import java.util.Locale;
 import java.util.Optional;
 
 import net.minecraft.client.gui.Gui;
@@ -160,7 +161,7 @@ public interface IndicatorSprite
 		 */
 		public static final Codec<Gui.HeartType> HEART_TYPE_CODEC = Codec.STRING.flatXmap(name ->
 		{
-			return switch (name.toLowerCase())
+			return switch (name.toLowerCase(Locale.ROOT))
 			{
 				// The lowercased name is matched here, so "POISONED" and "Poisioned" both map to
 				// the vanilla constant.
@@ -169,7 +170,7 @@ public interface IndicatorSprite
 				{
 					try
 					{
-						yield DataResult.success(Gui.HeartType.valueOf(name.toUpperCase()));
+						yield DataResult.success(Gui.HeartType.valueOf(name.toUpperCase(Locale.ROOT)));
 					}
 					catch (IllegalArgumentException e)
 					{
@@ -182,7 +183,7 @@ public interface IndicatorSprite
 		{
 			// Other types are written as their lowercased constant name, for example WITHERED
 			// becomes "withered".
-			return DataResult.success(type == Gui.HeartType.POISIONED ? POISONED : type.name().toLowerCase());
+			return DataResult.success(type == Gui.HeartType.POISIONED ? POISONED : type.name().toLowerCase(Locale.ROOT));
 		});
 		public static final MapCodec<Heart> MAP_CODEC = RecordCodecBuilder.mapCodec(instance ->
 		{

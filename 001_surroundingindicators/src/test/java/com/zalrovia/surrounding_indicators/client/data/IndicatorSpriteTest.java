@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Locale;
 
 import net.minecraft.client.gui.Gui.HeartType;
 import net.minecraft.core.registries.Registries;
@@ -45,6 +46,17 @@ class IndicatorSpriteTest
 		assertEquals(heart().heartType(HeartType.FROZEN).build(), heartNamed("Frozen"));
 		for (String poisoned : List.of("POISONED", "Poisioned"))
 			assertEquals(json("{'type':'vanilla_heart','heart_type':'poisoned'}"), CODEC.encodeStart(heartNamed(poisoned)).getOrThrow());
+
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.forLanguageTag("tr"));
+		try
+		{
+			assertEquals(json("{'type':'vanilla_heart','heart_type':'withered'}"), CODEC.encodeStart(heartNamed("withered")).getOrThrow());
+		}
+		finally
+		{
+			Locale.setDefault(locale);
+		}
 
 		assertTrue(CODEC.parse(json("{'type':'vanilla_heart','heart_type':'golden'}")).result().isEmpty());
 		assertTrue(CODEC.parse(json("{'type':'sparkly'}")).result().isEmpty());
