@@ -30,7 +30,7 @@ public class DamageIndicatorRenderer
     {
         if (entity != null)
         {
-            IndicatorSprite spriteType = IndicatorSpriteManager.INSTANCE.get(entity.getType());
+            IndicatorSprite indicatorSprite = IndicatorSpriteManager.INSTANCE.get(entity.getType());
 
             int health = Mth.ceil(entity.getHealth());
             float absorb = entity.getAbsorptionAmount();
@@ -58,9 +58,8 @@ public class DamageIndicatorRenderer
                 hearts -= rowCount;
                 for (int i = 0; i < rowCount; ++i)
                 {
-                    int extra = 0;
                     int x = left + i * 8;
-                    graphics.blitSprite(RenderPipelines.GUI_TEXTURED, Gui.HeartType.CONTAINER.getSprite(false, false, false), x, top + extra, 9, 9);
+                    graphics.blitSprite(RenderPipelines.GUI_TEXTURED, Gui.HeartType.CONTAINER.getSprite(false, false, false), x, top, 9, 9);
 
                     // heart advances by 20 per row, so a row's ten hearts cover half-heart units
                     // heart to heart+19.
@@ -75,7 +74,7 @@ public class DamageIndicatorRenderer
                         if (isMount && !isAbsorb)
                         {
                             // A half mount heart is the full sprite cropped to its left 5 pixels.
-                            draw(graphics, HEART_VEHICLE_FULL_SPRITE, x, top + extra, 0, 0, isHalf ? 5 : 9, 9);
+                            draw(graphics, HEART_VEHICLE_FULL_SPRITE, x, top, 0, 0, isHalf ? 5 : 9, 9);
                         }
                         else
                         {
@@ -85,13 +84,12 @@ public class DamageIndicatorRenderer
                             int heartWidth = 9;
                             if (!isAbsorb)
                             {
-                                if (spriteType instanceof IndicatorSprite.Heart info)
+                                if (indicatorSprite instanceof IndicatorSprite.Heart info)
                                 {
                                     Gui.HeartType baseType = info.type().orElse(Gui.HeartType.NORMAL);
-                                    Gui.HeartType activeType = isAbsorb ? Gui.HeartType.ABSORBING : baseType;
-                                    sprite = activeType.getSprite(info.isHardcore().orElse(false), isHalf, info.isFlash().orElse(false));
+                                    sprite = baseType.getSprite(info.isHardcore().orElse(false), isHalf, info.isFlash().orElse(false));
                                 }
-                                else if (spriteType instanceof IndicatorSprite.Texture info && info.full().isPresent())
+                                else if (indicatorSprite instanceof IndicatorSprite.Texture info && info.full().isPresent())
                                 {
                                     if (isHalf)
                                     {
@@ -108,7 +106,7 @@ public class DamageIndicatorRenderer
                                 }
                             }
 
-                            draw(graphics, sprite, x, top + extra, 0, 0, heartWidth, 9);
+                            draw(graphics, sprite, x, top, 0, 0, heartWidth, 9);
                         }
                     }
                 }
