@@ -125,27 +125,27 @@ public class IndicatorSpriteProvider implements DataProvider
 		Map<ResourceKey<EntityType<?>>, IndicatorSprite> values = new HashMap<>();
 		Map<TagKey<EntityType<?>>, IndicatorSprite> tags = new HashMap<>();
 
-		public void register(EntityType<?> item, IndicatorSprite offset)
+		public void register(EntityType<?> type, IndicatorSprite sprite)
 		{
 			// Vanilla types are resolved through their built-in registry holder to get the key
 			// used for the output path.
-			this.register(item.builtInRegistryHolder(), offset);
+			this.register(type.builtInRegistryHolder(), sprite);
 		}
 
-		public void register(Holder<EntityType<?>> item, IndicatorSprite offset)
+		public void register(Holder<EntityType<?>> holder, IndicatorSprite sprite)
 		{
-			this.register(item.getKey(), offset);
+			this.register(holder.getKey(), sprite);
 		}
 
-		public void register(ResourceKey<EntityType<?>> item, IndicatorSprite offset)
+		public void register(ResourceKey<EntityType<?>> key, IndicatorSprite sprite)
 		{
 			// Duplicate keys keep the existing value.
-			this.values.putIfAbsent(item, offset);
+			this.values.putIfAbsent(key, sprite);
 		}
 
-		public void register(TagKey<EntityType<?>> tag, IndicatorSprite offset)
+		public void register(TagKey<EntityType<?>> tag, IndicatorSprite sprite)
 		{
-			this.tags.putIfAbsent(tag, offset);
+			this.tags.putIfAbsent(tag, sprite);
 		}
 	}
 

@@ -85,20 +85,20 @@ public class IndicatorSpriteManager extends SimpleJsonResourceReloadListener<Ind
 			return sprite;
 
 		// Tag order follows holder.tags(), so "first" below depends on that order.
-		List<IndicatorSprite> foundTag = holder.tags().filter(this.tagData.keySet()::contains).map(e -> this.tagData.getOrDefault(e, MISSING)).toList();
+		List<IndicatorSprite> tagSprites = holder.tags().filter(this.tagData.keySet()::contains).map(e -> this.tagData.getOrDefault(e, MISSING)).toList();
 
-		if (!foundTag.isEmpty())
+		if (!tagSprites.isEmpty())
 		{
-			Optional<IndicatorSprite> texturedOption = foundTag.stream().filter(s -> s instanceof IndicatorSprite.Texture).findFirst();
+			Optional<IndicatorSprite> texturedOption = tagSprites.stream().filter(s -> s instanceof IndicatorSprite.Texture).findFirst();
 
 			// A Texture from a tag is used only when the entity type has no sprite of its own.
 			if (sprite == null && texturedOption.isPresent())
 				return texturedOption.get();
 
-			long heartCount = foundTag.stream().filter(s -> s instanceof IndicatorSprite.Heart).count();
+			long heartCount = tagSprites.stream().filter(s -> s instanceof IndicatorSprite.Heart).count();
 
 			// Strict majority: 2 hearts of 4 tag sprites is not enough, but 3 of 5 is.
-			boolean treatAsHeart = sprite instanceof IndicatorSprite.Heart || (heartCount * 2L) > foundTag.size();
+			boolean treatAsHeart = sprite instanceof IndicatorSprite.Heart || (heartCount * 2L) > tagSprites.size();
 
 			if (treatAsHeart)
 			{
@@ -107,7 +107,7 @@ public class IndicatorSpriteManager extends SimpleJsonResourceReloadListener<Ind
 				Boolean tagFlash = null;
 
 				// Each field takes its value from the first tag heart that sets it.
-				for (IndicatorSprite s : foundTag)
+				for (IndicatorSprite s : tagSprites)
 				{
 					if (s instanceof IndicatorSprite.Heart h)
 					{
@@ -156,7 +156,7 @@ public class IndicatorSpriteManager extends SimpleJsonResourceReloadListener<Ind
 				return builder.build();
 			}
 
-			return foundTag.getFirst();
+			return tagSprites.getFirst();
 		}
 
 		return sprite != null ? sprite : MISSING;
