@@ -67,7 +67,7 @@ public class DamageIndicatorRenderer {
                     float healthMax = (float) attrMaxHealth.func_111126_e();
                     float absorb = MathHelper.func_76123_f(entity.func_110139_bj());
 
-                    int healthRows = MathHelper.func_76123_f((healthMax + absorb) / 2.0F / 1);
+                    int healthRows = MathHelper.func_76123_f((healthMax + absorb) / 2.0F);
                     // Row spacing shrinks by one for each row beyond two and never goes below 3:
                     // two rows give 10, nine or more give 3.
                     int rowHeight = Math.max(10 - (healthRows - 2), 3);
@@ -97,7 +97,7 @@ public class DamageIndicatorRenderer {
 
                         for (int i = 0; i < rowCount; ++i) {
                             int x = left + (i % (int) healthMax) * 8;
-                            drawTexturedModalRect(x, top, 16, 0, 9, 9);
+                            drawTexturedModalRect(x, top, BACKGROUND, TOP, 9, 9);
 
                             // Each heart stands for two health points, and heart advances 20 per
                             // row of ten. With heart 20 and i 3 the icon covers points 27 and 28:
@@ -126,16 +126,15 @@ public class DamageIndicatorRenderer {
         // 0.00390625 is 1/256. It turns pixel offsets on a 256-pixel sheet into 0..1 texture
         // coordinates, so 52 becomes 0.203125.
         float f = 0.00390625F;
-        float f1 = 0.00390625F;
         Tessellator tessellator = Tessellator.func_178181_a();
         BufferBuilder vertexBuffer = tessellator.func_178180_c();
         // Mode 7 is the OpenGL quads mode, so the four vertices below form one rectangle at depth
         // -90.
         vertexBuffer.func_181668_a(7, DefaultVertexFormats.field_181707_g);
-        vertexBuffer.func_225582_a_((double) (x), (double) (y + height), -90.0D).func_225583_a_(((float) (textureX) * f), ((float) (textureY + height) * f1)).func_181675_d();
-        vertexBuffer.func_225582_a_((double) (x + width), (double) (y + height), -90.0D).func_225583_a_(((float) (textureX + width) * f), ((float) (textureY + height) * f1)).func_181675_d();
-        vertexBuffer.func_225582_a_((double) (x + width), (double) (y), -90.0D).func_225583_a_(((float) (textureX + width) * f), ((float) (textureY) * f1)).func_181675_d();
-        vertexBuffer.func_225582_a_((double) (x), (double) (y), -90.0D).func_225583_a_(((float) (textureX) * f), ((float) (textureY) * f1)).func_181675_d();
+        vertexBuffer.func_225582_a_(x, y + height, -90.0D).func_225583_a_(textureX * f, (textureY + height) * f).func_181675_d();
+        vertexBuffer.func_225582_a_(x + width, y + height, -90.0D).func_225583_a_((textureX + width) * f, (textureY + height) * f).func_181675_d();
+        vertexBuffer.func_225582_a_(x + width, y, -90.0D).func_225583_a_((textureX + width) * f, textureY * f).func_181675_d();
+        vertexBuffer.func_225582_a_(x, y, -90.0D).func_225583_a_(textureX * f, textureY * f).func_181675_d();
         tessellator.func_78381_a();
     }
 }
