@@ -66,8 +66,6 @@ public class SILangProv extends LanguageProvider
 		{
 			if (this.existing.add(key))
 				super.add(key, value);
-
-			return;
 		}
 	}
 }
